@@ -95,7 +95,7 @@ public class charbSDKVideo extends Thread {
             @Override
             public boolean isInterstitialLoaded() {
                 Log.d(TAG, "isInterstitialLoaded");
-                return Chartboost.hasInterstitial("Default");
+                return Chartboost.hasInterstitial("Main Menu");
             }
 
             @Override
