@@ -11,7 +11,6 @@ import com.ssd.events.Event;
 import com.ssd.events.InterstitialAppListener;
 import com.ssd.events.UnityAppListener;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,12 +39,7 @@ public class AnalyticsTest {
     }
 
     private static List<String> flurryLog() {
-        List<String> lines = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FlurryAgent")) {
-            lines.add(item.msg);
-        }
-        ShadowLog.clear();
-        return lines;
+        return VideoTest.takeLogs("FlurryAgent");
     }
 
     @Test

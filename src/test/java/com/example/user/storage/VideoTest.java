@@ -38,13 +38,18 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
     }
 
-    private static List<String> chartboostCalls() {
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Chartboost")) {
-            calls.add(item.msg);
+    /** The messages logged under the tag since the last call; the log is cleared for the next. */
+    static List<String> takeLogs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
         ShadowLog.clear();
-        return calls;
+        return messages;
+    }
+
+    private static List<String> chartboostCalls() {
+        return takeLogs("Chartboost");
     }
 
     @Test
