@@ -218,7 +218,7 @@ public class flurry {
             try {
                 JSONObject json = new JSONObject(eventName);
                 try {
-                    event = json.getString("custom_event_name") + ".";
+                    event = json.getString("custom_event_name");
                     json.remove("custom_event_name");
                 } catch (Exception e) {
                     Log.d(TAG, String.valueOf(e));

@@ -61,7 +61,7 @@ public class AnalyticsTest {
         listener.onGenerateCustomEvent("{\"hp\":\"40\"}");
         listener.onGenerateCustomEvent("not json");
         listener.onGenerateCustomEvent(Map.of("coins", "7"));
-        assertEquals(List.of("boss. {hp=40}", "custom {hp=40}", "custom {}", "custom {coins=7}"), flurryLog());
+        assertEquals(List.of("boss {hp=40}", "custom {hp=40}", "custom {}", "custom {coins=7}"), flurryLog());
     }
 
     @Test
