@@ -16,10 +16,10 @@ import java.util.Random;
 public class charbSDKVideo extends Thread {
 
     private static final String TAG = "VideoAdActivity";
-    private static final String VIDEO_ID_1 = "YOUR_CHARTBOOST_APP_ID"; // ID приложения в
+    private static final String APP_ID = "YOUR_CHARTBOOST_APP_ID"; // ID приложения в
     // Chartboost для
     // видеорекламы
-    private static final String VIDEO_ID_2 = "YOUR_CHARTBOOST_APP_SIGNATURE";   //Подпись для
+    private static final String APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";   //Подпись для
     // видеорекламы
 
     private static Activity sActivityMain;
@@ -57,9 +57,9 @@ public class charbSDKVideo extends Thread {
      * Each call overwrites the shared activity, starts Chartboost and replaces both event
      * listeners; the cooldown countdown begins one second later.
      */
-    public void video(Activity sActivityMainV) {
-        sActivityMain = sActivityMainV;
-        Chartboost.startWithAppId(sActivityMain, VIDEO_ID_1, VIDEO_ID_2);
+    public void video(Activity activity) {
+        sActivityMain = activity;
+        Chartboost.startWithAppId(sActivityMain, APP_ID, APP_SIGNATURE);
         Chartboost.onCreate(sActivityMain);
 
         Event.setUnityAppListener(new UnityAppListener() {
@@ -197,12 +197,12 @@ public class charbSDKVideo extends Thread {
         final int max = 100;
         // nextInt(100) gives 0 to 99, so the delay is 0 to 99000 ms in whole seconds; for example
         // 37 gives 37000.
-        long timeRR = (new Random().nextInt(max) * 1000);
+        long delayMillis = (new Random().nextInt(max) * 1000);
 
         if (sInterstitialEventShowTimer != null) {
             sInterstitialEventShowTimer.cancel();
         }
-        sInterstitialEventShowTimer = new CountDownTimer(timeRR, timeRR) {
+        sInterstitialEventShowTimer = new CountDownTimer(delayMillis, delayMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Log.d(TAG, "sek = " + sInterstitialCanShowTimerMillisUntilFinished);
