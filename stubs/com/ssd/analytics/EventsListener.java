@@ -54,7 +54,7 @@ public interface EventsListener {
 
     void onGenerateLevelLoseEvent(String lvlName, String lvlParam);
 
-    void onGenerateCustomEvent(String eventName);
+    void onGenerateCustomEvent(String eventJson);
 
     void onGenerateCustomEvent(Map<String, String> parameters);
 }

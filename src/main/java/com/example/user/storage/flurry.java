@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class flurry {
 
     private static final String TAG = "flurry";
-    private String mFluryId = "YOUR_FLURRY_API_KEY";
+    private String mFlurryApiKey = "YOUR_FLURRY_API_KEY";
     private static final int FLURRY_API_KEY_LENGTH = 20;
 
     /**
@@ -211,12 +211,12 @@ public class flurry {
 
 
         @Override
-        public void onGenerateCustomEvent(final String eventName) {
+        public void onGenerateCustomEvent(final String eventJson) {
             Log.d(TAG, CUSTOM_EVENT);
             Map<String, String> map = new HashMap<String,String>();
             String event = CUSTOM_EVENT;
             try {
-                JSONObject json = new JSONObject(eventName);
+                JSONObject json = new JSONObject(eventJson);
                 try {
                     event = json.getString("custom_event_name");
                     json.remove("custom_event_name");
@@ -247,7 +247,7 @@ public class flurry {
      */
     flurry(Activity mActivity){
         Log.d(TAG, "init");
-        FlurryAgent.init(mActivity, mFluryId);
+        FlurryAgent.init(mActivity, mFlurryApiKey);
         EventGenerator.addAnalyticsListener(eventsListener);
     }
 }
