@@ -25,8 +25,7 @@ public class SdkController {
         if (args.length < 2) {
             switch (args[0]) {
                 case "charbSDK":
-                    charbSDKVideo charbSDKVideoAd = new charbSDKVideo();
-                    charbSDKVideoAd.video(sActivityMain);
+                    new charbSDKVideo().video(sActivityMain);
                     break;
             }
         }
